@@ -75,9 +75,10 @@ public class Server {
 		plugin.onEnable();
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split("\\s+");
-			if (words[0].startsWith("/") && commands.containsKey(words[0].substring(1).toLowerCase())) {
+			Map<String, String> entry = words[0].startsWith("/") ? commands.get(words[0].substring(1).toLowerCase()) : null;
+			if (entry != null) {
 				String label = words[0].substring(1);
-				Command command = new Command(commands.get(label.toLowerCase()).get("usage"));
+				Command command = new Command(entry.get("usage"));
 				if (!plugin.onCommand(this.player, command, label, Arrays.copyOfRange(words, 1, words.length))) {
 					this.out.println(command.getUsage().replace("<command>", label));
 				}
