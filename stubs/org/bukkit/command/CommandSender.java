@@ -5,4 +5,6 @@ package org.bukkit.command;
  * Whoever typed a command.
  */
 public interface CommandSender {
+
+	void sendMessage(String message);
 }

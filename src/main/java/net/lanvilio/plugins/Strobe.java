@@ -15,7 +15,8 @@ import org.bukkit.scheduler.BukkitScheduler;
 /**
  * Per-player state is kept in parallel maps keyed by Player. The map, mapR, mapR3D and map3D flags
  * arm the listener for the next block hit. The hay flags are set true once a block or both corners
- * exist. The isOn flags are what running tasks check every run.
+ * exist. The isOn flags are what running tasks check every run. The task maps hold the id of the
+ * one task that each light of a player has, once it was first turned on.
  */
 public class Strobe extends JavaPlugin {
 
@@ -40,6 +41,10 @@ public class Strobe extends JavaPlugin {
 	public HashMap<Player, Boolean> hay3D;
 	public HashMap<Player, Boolean> isOn3D;
 	public HashMap<Player, Boolean> positionCheck;
+	public HashMap<Player, Integer> task;
+	public HashMap<Player, Integer> taskR;
+	public HashMap<Player, Integer> task3D;
+	public HashMap<Player, Integer> taskR3D;
 	/**
 	 * All four intervals are in ticks and are read from the config on enable.
 	 */
@@ -71,6 +76,10 @@ public class Strobe extends JavaPlugin {
 		hay3D = null;
 		isOn3D = null;
 		positionCheck = null;
+		task = null;
+		taskR = null;
+		task3D = null;
+		taskR3D = null;
 		log.info("[Strobe] Disabled.");
 
 	}
@@ -102,6 +111,10 @@ public class Strobe extends JavaPlugin {
 		hay3D = new HashMap<Player, Boolean>();
 		isOn3D = new HashMap<Player, Boolean>();
 		positionCheck = new HashMap<Player, Boolean>();
+		task = new HashMap<Player, Integer>();
+		taskR = new HashMap<Player, Integer>();
+		task3D = new HashMap<Player, Integer>();
+		taskR3D = new HashMap<Player, Integer>();
 		
 		// A default applies only when its key is absent. saveConfig then writes the loaded config
 		// back to disk.
@@ -121,8 +134,10 @@ public class Strobe extends JavaPlugin {
 			this.isOn.put(player, true);
 			BukkitScheduler sch = this.getServer().getScheduler();
 			// The first run comes after 20 ticks, then one run every stri ticks. OFF only sets the
-			// flag to false; the task reads that flag on every run.
-			sch.scheduleSyncRepeatingTask(this, new StrobeLight(this, player), 20L, stri);
+			// flag to false; the task reads that flag on every run, so ON again only sets it back.
+			if (!this.task.containsKey(player)) {
+				this.task.put(player, sch.scheduleSyncRepeatingTask(this, new StrobeLight(this, player), 20L, stri));
+			}
 			player.sendMessage(ChatColor.BLUE + "[Strobe] " + ChatColor.AQUA + "Strobe light " + ChatColor.GREEN
 					+ "ON");
 			return;
@@ -148,7 +163,9 @@ public class Strobe extends JavaPlugin {
 		if (hayR.get(player)) {
 			this.isOnR.put(player, true);
 			BukkitScheduler sch = this.getServer().getScheduler();
-			sch.scheduleSyncRepeatingTask(this, new RainbowLight(this, player), 20L, rbi);
+			if (!this.taskR.containsKey(player)) {
+				this.taskR.put(player, sch.scheduleSyncRepeatingTask(this, new RainbowLight(this, player), 20L, rbi));
+			}
 			player.sendMessage(ChatColor.BLUE + "[Strobe] " + ChatColor.AQUA + "Rainbow light " + ChatColor.GREEN
 					+ "ON");
 			return;
@@ -162,7 +179,11 @@ public class Strobe extends JavaPlugin {
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 
-		// The sender must be a Player; any other sender fails this cast.
+		// Only a player has blocks and lights, so any other sender gets a message.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.BLUE + "[Strobe] " + ChatColor.AQUA + "Only a player can do that!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (player.hasPermission("strobe.use")) {
 			if (commandLabel.equalsIgnoreCase("strobe")) {
@@ -276,7 +297,9 @@ public class Strobe extends JavaPlugin {
 			this.isOn3D.put(player, true);
 			BukkitScheduler sch = this.getServer().getScheduler();
 			// Same scheduling as turnOn, but with the 3D strobe interval.
-			sch.scheduleSyncRepeatingTask(this, new StrobeLight3D(this, player), 20L, str3di);
+			if (!this.task3D.containsKey(player)) {
+				this.task3D.put(player, sch.scheduleSyncRepeatingTask(this, new StrobeLight3D(this, player), 20L, str3di));
+			}
 			player.sendMessage(ChatColor.BLUE + "[Strobe 3D] " + ChatColor.AQUA + "Strobe light " + ChatColor.GREEN
 					+ "ON");
 			return;
@@ -297,8 +320,10 @@ public class Strobe extends JavaPlugin {
 		if (Boolean.TRUE.equals(hayR3D.get(player))) {
 			this.isOnR3D.put(player, true);
 			BukkitScheduler sch = this.getServer().getScheduler();
-			// Runs every rb3di ticks after a 20-tick delay.
-			sch.scheduleSyncRepeatingTask(this, new RainbowLight3D(this, player), 20L, rb3di);
+			// Runs every rb3di ticks after a 20-tick delay, with one task as in turnOn.
+			if (!this.taskR3D.containsKey(player)) {
+				this.taskR3D.put(player, sch.scheduleSyncRepeatingTask(this, new RainbowLight3D(this, player), 20L, rb3di));
+			}
 			player.sendMessage(ChatColor.BLUE + "[Strobe 3D] " + ChatColor.AQUA + "Rainbow light " + ChatColor.GREEN
 					+ "ON");
 			return;

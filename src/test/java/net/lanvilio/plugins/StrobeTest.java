@@ -97,13 +97,20 @@ public class StrobeTest {
 				"/rainbow [set | 3d | 3d set]");
 	}
 
+	/**
+	 * On at tick 0, off at 30, on again at 80: each light goes on with its one task, also at 100,
+	 * when a second task would start.
+	 */
 	@Test
 	public void pausedLightsGoOnWhereTheyStopped() throws Exception {
-		String out = run("/rainbow set", "hit 0 0 0", "/strobe set", "hit 1 0 0", "/rainbow", "/strobe", "tick 30",
-				"/rainbow", "/strobe", "tick 50", "look 0 0 0", "look 1 0 0", "/rainbow", "/strobe", "tick 15", "look 0 0 0",
-				"look 1 0 0");
-		assertLines(out, "WOOL 1", "GLOWSTONE 0", "[Strobe] Rainbow light ON", "[Strobe] Strobe light ON", "WOOL 4",
-				"OBSIDIAN 0");
+		String toggle = "/rainbow\n/strobe\n/rainbow 3d\n/strobe 3d";
+		String look = "look 0 0 0\nlook 1 0 0\nlook 2 0 0\nlook 3 0 0";
+		String out = run("/rainbow set", "hit 0 0 0", "/strobe set", "hit 1 0 0", "/rainbow 3d set", "hit 2 0 0", "hit 2 0 0",
+				"/strobe 3d set", "hit 3 0 0", "hit 3 0 0", toggle, "tick 30", toggle, "tick 50", look, toggle, "tick 15",
+				look, "tick 5", look);
+		assertLines(out, "WOOL 1", "GLOWSTONE 0", "WOOL 1", "GLOWSTONE 0", "[Strobe] Rainbow light ON",
+				"[Strobe] Strobe light ON", "[Strobe 3D] Rainbow light ON", "[Strobe 3D] Strobe light ON", "WOOL 4",
+				"OBSIDIAN 0", "WOOL 4", "OBSIDIAN 0", "WOOL 5", "OBSIDIAN 0", "WOOL 5", "OBSIDIAN 0");
 	}
 
 	@Test
